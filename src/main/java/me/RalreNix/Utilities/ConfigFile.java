@@ -56,7 +56,7 @@ public class ConfigFile {
             // A failed save is printed and swallowed, and the in-memory values are kept.
             this.config.save(this.file);
         } catch (IOException exception) {
-            System.out.println(String.format("Could not save %s.yml!", this.file.getName()));
+            System.out.println(String.format("Could not save %s!", this.file.getName()));
         }
     }
 

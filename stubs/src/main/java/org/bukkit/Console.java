@@ -55,11 +55,12 @@ public final class Console {
     }
 
     private static void run(JavaPlugin plugin, CommandSender sender, String[] words, int at) {
-        PluginCommand command = plugin.getCommand(words[at].substring(1));
+        String label = words[at].substring(1);
+        PluginCommand command = plugin.getCommand(label);
         if (command == null)
-            System.out.println("Unknown command: " + words[at]);
+            System.out.println("Unknown command: /" + label);
         else
-            command.execute(sender, words[at].substring(1), Arrays.copyOfRange(words, at + 1, words.length));
+            command.execute(sender, label, Arrays.copyOfRange(words, at + 1, words.length));
     }
 
 }

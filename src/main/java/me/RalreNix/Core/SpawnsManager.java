@@ -36,6 +36,8 @@ public class SpawnsManager implements Listener {
 
     private ConfigFile spawnsFile = new ConfigFile("Players Spawns");
 
+    private boolean loadFailed;
+
     public void setNextJoinLocation(OfflinePlayer player, Location location) {
         setNextJoinLocation(player.getUniqueId(), location);
     }
@@ -66,6 +68,7 @@ public class SpawnsManager implements Listener {
     }
 
     public void setup() {
+        loadFailed = false;
         Bukkit.getPluginManager().registerEvents(this, RalreNix.getInstance());
         try {
             // If the config file was just created - there is nothing to load, so return.
@@ -82,6 +85,7 @@ public class SpawnsManager implements Listener {
                 modifiedSpawns.put(UUID.fromString(stringUUID), (Location)spawn);
             });
         } catch (Exception exception) {
+            loadFailed = true;
             Bukkit.getLogger().severe(ChatColor.RED + "[RalreNix] Players Spawns.yml " +
                     "was incorrectly edited! Disabling the Plugin...");
             Bukkit.getPluginManager().disablePlugin(RalreNix.getInstance());
@@ -89,6 +93,9 @@ public class SpawnsManager implements Listener {
     }
 
     public void saveSpawnsInConfig() {
+        // After a failed load the map holds only part of the file, so the file is left as it is.
+        if (loadFailed)
+            return;
         // Delete all the old data first, then re-input the data to avoid re-inputting the same data.
         for (String stringUUID : spawnsFile.getConfig().getKeys(false))
             spawnsFile.set(stringUUID, null);

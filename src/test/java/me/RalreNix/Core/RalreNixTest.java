@@ -11,7 +11,6 @@ import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -105,15 +104,15 @@ class RalreNixTest {
     }
 
     @Test
-    void aBadKeyOrValueDisablesThePluginAndKeepsTheEntriesBeforeIt() throws Exception {
+    void aBadKeyOrValueDisablesThePluginAndLeavesTheFileAsItIs() throws Exception {
         run("perm alice ralrenix.modify", "alice /js set bob");
         Path spawns = new File(server, "plugins/RalreNix/Players Spawns.yml").toPath();
-        for (String bad : new String[] {"not-a-uuid: 1", "00000000-0000-0000-0000-000000000000: hello"}) {
-            Files.write(spawns, (bad + "\n").getBytes(StandardCharsets.UTF_8), StandardOpenOption.APPEND);
+        String good = new String(Files.readAllBytes(spawns), StandardCharsets.UTF_8);
+        for (String bad : new String[] {"not-a-uuid: 1\n", "00000000-0000-0000-0000-000000000000: hello\n"}) {
+            Files.write(spawns, (bad + good).getBytes(StandardCharsets.UTF_8));
             String out = run("perm alice ralrenix.view", "alice /js view bob");
             assertHas(out, "[RalreNix] Players Spawns.yml was incorrectly edited! Disabling the Plugin...", "disabled");
-            String saved = new String(Files.readAllBytes(spawns), StandardCharsets.UTF_8);
-            assertTrue(!saved.contains(bad) && saved.contains("y: 64.0"), saved);
+            assertEquals(bad + good, new String(Files.readAllBytes(spawns), StandardCharsets.UTF_8));
         }
     }
 

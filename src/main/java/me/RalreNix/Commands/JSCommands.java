@@ -84,7 +84,7 @@ public class JSCommands implements CommandExecutor {
 
     private boolean isSupportedOption(String option) {
         // True only for "set", "view" or "delete", ignoring case.
-        return !(!option.equalsIgnoreCase("set") && !option.equalsIgnoreCase("view") && !option.equalsIgnoreCase("delete"));
+        return option.equalsIgnoreCase("set") || option.equalsIgnoreCase("view") || option.equalsIgnoreCase("delete");
     }
 
     private boolean verifyOptionPermission(Player player, String option) {

@@ -87,10 +87,10 @@ public class JSCommands implements CommandExecutor {
         return option.equalsIgnoreCase("set") || option.equalsIgnoreCase("view") || option.equalsIgnoreCase("delete");
     }
 
-    private boolean verifyOptionPermission(Player player, String option) {
+    private boolean verifyOptionPermission(Player player, String permission) {
         // The node is "ralrenix." plus the given word, so "set" checks
         // "ralrenix.modify".
-        if (!player.hasPermission("ralrenix." + option)) {
+        if (!player.hasPermission("ralrenix." + permission)) {
             player.sendMessage(ChatColor.RED + "You don't have enough permissions to execute this command.");
             return false;
         }
